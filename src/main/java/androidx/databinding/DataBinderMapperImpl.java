@@ -1,0 +1,23 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.lgzkmxy.hjkl.R;
+import com.prilania.base.databinding.ActivityMainBindingImpl;
+import com.prilania.base.databinding.ActivityRulerBindingImpl;
+
+/**
+ * The app's mapper from layout id to binding, in the form that the data binding compiler writes.
+ */
+public class DataBinderMapperImpl {
+
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_main) {
+            return new ActivityMainBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_ruler) {
+            return new ActivityRulerBindingImpl(component, view);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.prilania.base.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityRulerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView ivBack;
+
+    protected ActivityRulerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ImageView ivBack) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in (stubs/) for the WifiUtils connection error codes. */
+package com.thanosfisherman.wifiutils.wifiConnect;
+
+public enum d_2 {
+    COULD_NOT_ENABLE_WIFI,
+    COULD_NOT_CONNECT,
+    TIMEOUT_OCCURRED
+}

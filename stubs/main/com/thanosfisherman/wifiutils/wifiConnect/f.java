@@ -1,0 +1,9 @@
+/* Stand-in (stubs/) for the WifiUtils connection listener: told on the main thread whether
+   joining a network worked. */
+package com.thanosfisherman.wifiutils.wifiConnect;
+
+public interface f {
+    void success();
+
+    void a(d_2 errorCode);
+}
