@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lgzkmxy.hjkl.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -28,7 +28,7 @@ public class BirthdayAdapter extends BaseRecylerAdapter<Birthday> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         Birthday birthday = mDatas.get(position);
-        b_2.u(holder.itemView).t(birthday.avatar).w0(holder.getImageView(R.id.iv_avatar));
+        Glide.with(holder.itemView).load(birthday.avatar).into(holder.getImageView(R.id.iv_avatar));
         holder.setText(R.id.tv_name, birthday.name);
         holder.setText(R.id.tv_date, DateFormat.format("MM月dd日", birthday.date).toString());
         TextView textView = holder.getTextView(R.id.tv_gap);
@@ -39,7 +39,7 @@ public class BirthdayAdapter extends BaseRecylerAdapter<Birthday> {
     /**
      * Days until the next birthday, compared by day of year only. Birthday on day 100 and today
      * day 90 gives 10. Birthday on day 90 and today day 100 gives -10 + 365 = 355. A birthday
-     * today gives 365, not 0.
+     * today gives 0.
      */
     private int computeBirthdayGap(Birthday birthday) {
         // 生日距岁首的天数-今天距岁首的天数
@@ -50,7 +50,7 @@ public class BirthdayAdapter extends BaseRecylerAdapter<Birthday> {
         calendar.setTime(new Date());
         int day2 = calendar.get(Calendar.DAY_OF_YEAR);
         int gap = day - day2;
-        if(gap <=0){
+        if(gap <0){
             gap = gap+365;
         }
         return gap;

@@ -3,17 +3,18 @@ package com.prilania.base.entitys;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lgzkmxy.hjkl.R;
-import com.luck.picture.lib.c.f;
-import com.luck.picture.lib.l.c_2;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * Image loader handed to the picture picker. There is one shared instance, created lazily through
  * the holder class.
  */
-public class GlideEngine implements f {
+public class GlideEngine implements ImageEngine {
 
     private GlideEngine() {
     }
@@ -32,67 +33,67 @@ public class GlideEngine implements f {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        // Every method here returns without starting anything when c_2.a(context) is false.
-        if (!c_2.a(context)) {
+        // Every method here returns without starting anything when assertValidRequest(context) is false.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Cover and grid loads use fixed arguments. Only the four-argument loadImage passes on the
         // caller's maxWidth and maxHeight.
-        b_2.t(context).i().B0(url)
-                .U(180, 180)
-                .d0(0.5f)
-                .j0(new com.bumptech.glide.load.q.d.i(), new y(8))
-                .V(R.drawable.ps_image_placeholder)
-                .w0(imageView);
+        Glide.with(context).asBitmap().load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.t(context)
-                .t(url)
-                .U(200, 200)
-                .c()
-                .V(R.drawable.ps_image_placeholder)
-                .w0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.t(context)
-                .t(url)
-                .U(maxWidth,maxHeight)
-                .w0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth,maxHeight)
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.t(context)
-                .t(url)
-                .w0(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        if (!c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.t(context).w();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.t(context).x();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -7,6 +7,7 @@ import com.lgzkmxy.hjkl.R;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.prilania.base.databinding.ActivityMainBinding;
+import com.prilania.base.ui.mime.gongju.BirthdayListActivity;
 import com.prilania.base.ui.mime.gongju.RulerActivity;
 
 /**
@@ -16,6 +17,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
 
     @Override
     public void bindEvent() {
+        binding.btnBirthday.setOnClickListener(view -> skipAct(BirthdayListActivity.class));
         binding.btnRuler.setOnClickListener(view -> skipAct(RulerActivity.class));
     }
 

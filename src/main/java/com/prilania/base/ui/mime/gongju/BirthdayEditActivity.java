@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.github.gzuliyujiang.wheelpicker.a;
 import com.github.gzuliyujiang.wheelpicker.b.c_2;
 import com.lgzkmxy.hjkl.R;
-import com.luck.picture.lib.b.e;
-import com.luck.picture.lib.basic.k;
-import com.luck.picture.lib.e.c0;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.basecore.BaseCore;
 import com.viterbi.common.base.BaseActivity;
@@ -70,15 +70,15 @@ public class BirthdayEditActivity extends BaseActivity<ActivityBirthdayEditBindi
      * Cancelling keeps the previous avatar.
      */
     private void chooseSingleAvatar() {
-        k.a(mContext)
-                .f(e.c())
-                .b(false)
-                .e(1)
-                .c(GlideEngine.createGlideEngine())
-                .a(new c0<LocalMedia>() {
+        PictureSelector.create(mContext)
+                .openGallery(SelectMimeType.ofImage())
+                .isDisplayCamera(false)
+                .setMaxSelectNum(1)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
-                        birthday.avatar = result.get(0).v();
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        birthday.avatar = result.get(0).getPath();
                         showAvatar();
                     }
 
@@ -135,9 +135,9 @@ public class BirthdayEditActivity extends BaseActivity<ActivityBirthdayEditBindi
     private void showAvatar() {
         binding.tvChoose.setVisibility(View.GONE);
         binding.ivAvatar.setVisibility(View.VISIBLE);
-        b_2.v(mContext)
-                .t(birthday.avatar)
-                .w0(binding.ivAvatar);
+        Glide.with(mContext)
+                .load(birthday.avatar)
+                .into(binding.ivAvatar);
     }
 
     @Override
