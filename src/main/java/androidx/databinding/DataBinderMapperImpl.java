@@ -7,6 +7,9 @@ import com.prilania.base.databinding.ActivityMainBindingImpl;
 import com.prilania.base.databinding.ActivityRulerBindingImpl;
 import com.prilania.base.databinding.ActivityBirthdayListBindingImpl;
 import com.prilania.base.databinding.ActivityBirthdayEditBindingImpl;
+import com.prilania.base.databinding.VbstActivityCalenderCalculateBindingImpl;
+import com.prilania.base.databinding.VbstFraCalenderBindingImpl;
+import com.prilania.base.databinding.VbstFraIntervalBindingImpl;
 
 /**
  * The app's mapper from layout id to binding, in the form that the data binding compiler writes.
@@ -25,6 +28,15 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.activity_birthday_edit) {
             return new ActivityBirthdayEditBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.vbst_activity_calender_calculate) {
+            return new VbstActivityCalenderCalculateBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.vbst_fra_calender) {
+            return new VbstFraCalenderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.vbst_fra_interval) {
+            return new VbstFraIntervalBindingImpl(component, view);
         }
         return null;
     }

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,26 +56,6 @@ public class BirthdayTest {
         return Robolectric.buildActivity(BirthdayEditActivity.class, intent).setup().get();
     }
 
-    private static void pickDate(BirthdayEditActivity edit, int year, int month, int day) {
-        edit.findViewById(R.id.tv_date).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        DatePicker picker = findDatePicker(dialog.getWindow().getDecorView());
-        picker.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) return (DatePicker) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String text(android.app.Activity activity, View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -93,7 +72,7 @@ public class BirthdayTest {
         list.findViewById(R.id.btn_start).performClick();
         BirthdayEditActivity add = openEdit(shadowOf(list).getNextStartedActivity());
         ((EditText) add.findViewById(R.id.edit_text)).setText("小明");
-        pickDate(add, 2000, 3, 5);
+        Screens.pickDate(add.findViewById(R.id.tv_date), 2000, 3, 5);
         assertEquals("2000/3/5", text(add, add.getWindow().getDecorView(), R.id.tv_date));
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
@@ -132,7 +111,7 @@ public class BirthdayTest {
     @Test
     public void nameAndDateAreRequired() {
         BirthdayEditActivity noName = openEdit(new Intent());
-        pickDate(noName, 2000, 3, 5);
+        Screens.pickDate(noName.findViewById(R.id.tv_date), 2000, 3, 5);
         noName.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
 

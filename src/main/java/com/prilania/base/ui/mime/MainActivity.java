@@ -8,6 +8,7 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.prilania.base.databinding.ActivityMainBinding;
 import com.prilania.base.ui.mime.gongju.BirthdayListActivity;
+import com.prilania.base.ui.mime.gongju.CalenderCalculateActivity;
 import com.prilania.base.ui.mime.gongju.RulerActivity;
 
 /**
@@ -18,6 +19,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     @Override
     public void bindEvent() {
         binding.btnBirthday.setOnClickListener(view -> skipAct(BirthdayListActivity.class));
+        binding.btnCalculate.setOnClickListener(view -> skipAct(CalenderCalculateActivity.class));
         binding.btnRuler.setOnClickListener(view -> skipAct(RulerActivity.class));
     }
 
