@@ -10,6 +10,9 @@ import com.prilania.base.databinding.ActivityBirthdayEditBindingImpl;
 import com.prilania.base.databinding.VbstActivityCalenderCalculateBindingImpl;
 import com.prilania.base.databinding.VbstFraCalenderBindingImpl;
 import com.prilania.base.databinding.VbstFraIntervalBindingImpl;
+import com.prilania.base.databinding.ActivityReceiveWaitBindingImpl;
+import com.prilania.base.databinding.ActivityLocalPlayerBindingImpl;
+import com.prilania.base.databinding.ActivityHistoryBindingImpl;
 
 /**
  * The app's mapper from layout id to binding, in the form that the data binding compiler writes.
@@ -37,6 +40,15 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.vbst_fra_interval) {
             return new VbstFraIntervalBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_receive_wait) {
+            return new ActivityReceiveWaitBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_local_player) {
+            return new ActivityLocalPlayerBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_history) {
+            return new ActivityHistoryBindingImpl(component, view);
         }
         return null;
     }

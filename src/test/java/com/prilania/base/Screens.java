@@ -11,6 +11,8 @@ import android.widget.DatePicker;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+
 /** What a user does on the screens, for the tests. */
 final class Screens {
 
@@ -21,6 +23,16 @@ final class Screens {
         find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, while other threads work. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
     static <T extends View> T find(View view, Class<T> type) {

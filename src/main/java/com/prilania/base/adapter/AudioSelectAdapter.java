@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lgzkmxy.hjkl.R;
 import com.random.selectRecycle.MultiSelectAdapter;
 
-import d.a.a.b.c.a;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.time.DurationFormatUtils;
 
 import java.io.File;
 import java.util.List;
@@ -64,7 +65,7 @@ public class AudioSelectAdapter extends MultiSelectAdapter<String, AudioSelectAd
         File file = new File(path);
         holder.tvDate.setText(DateFormat.format("yyyy-MM-dd", file.lastModified()));
         holder.tvDuration.setText(formatFileDuration(holder.itemView.getContext(), path));
-        holder.tvSize.setText(d.a.a.a.a.a(file.length()));
+        holder.tvSize.setText(FileUtils.byteCountToDisplaySize(file.length()));
     }
 
     /**
@@ -77,7 +78,7 @@ public class AudioSelectAdapter extends MultiSelectAdapter<String, AudioSelectAd
         // The player is needed only for the duration, so it is released before the value is
         // formatted.
         mediaPlayer.release();
-        return a.b(duration, "mm:ss", true);
+        return DurationFormatUtils.formatDuration(duration, "mm:ss", true);
     }
 
 

@@ -3,7 +3,7 @@ package com.prilania.base.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lgzkmxy.hjkl.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -22,6 +22,6 @@ public class HistoryAdapter extends BaseRecylerAdapter<String> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ImageView ivCover = holder.getImageView(R.id.iv_cover);
-        b_2.u(holder.itemView).t(mDatas.get(position)).w0(ivCover);
+        Glide.with(holder.itemView).load(mDatas.get(position)).into(ivCover);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lgzkmxy.hjkl.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.random.selectRecycle.MultiSelectAdapter;
@@ -36,7 +36,7 @@ public class ImageSelectAdapter extends MultiSelectAdapter<String, ImageSelectAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         String path = dataList.get(position);
-        b_2.u(holder.itemView).t(path).w0(holder.ivCover);
+        Glide.with(holder.itemView).load(path).into(holder.ivCover);
         // The checkbox only appears while the adapter is in selection mode.
         holder.checkBox.setVisibility(isInSelectedState() ? View.VISIBLE:View.GONE);
         // Replaced on every bind, so a reused holder selects the path of its current row.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.lgzkmxy.hjkl.R;
 import com.random.trxxxansfer.entity.TransferInfo;
@@ -33,7 +33,7 @@ public class ReceiveFileAdapter extends BaseRecylerAdapter<TransferInfo> {
         // The received file is shown only once progress is 100. Until then the row shows a
         // placeholder image.
         if(info.progress == 100){
-            b_2.u(holder.itemView).t(info.destFile.getPath()).w0(imageView);
+            Glide.with(holder.itemView).load(info.destFile.getPath()).into(imageView);
         }else{
             holder.setImageResource(R.id.iv_cover, R.drawable.ps_image_placeholder);
         }

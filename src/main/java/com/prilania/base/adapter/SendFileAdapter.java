@@ -2,7 +2,7 @@ package com.prilania.base.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.lgzkmxy.hjkl.R;
 import com.random.trxxxansfer.entity.TransferInfo;
@@ -26,7 +26,7 @@ public class SendFileAdapter extends BaseRecylerAdapter<TransferInfo> {
     public void convert(MyRecylerViewHolder holder, int position) {
         TransferInfo info = mDatas.get(position);
         File file = info.targetFile;
-        b_2.u(holder.itemView).t(file.getPath()).w0(holder.getImageView(R.id.iv_cover));
+        Glide.with(holder.itemView).load(file.getPath()).into(holder.getImageView(R.id.iv_cover));
         holder.setText(R.id.tv_file_name, file.getName());
         NumberProgressBar progressBar = (NumberProgressBar)holder.getView(R.id.number_progress_bar);
         progressBar.setProgress(info.progress);

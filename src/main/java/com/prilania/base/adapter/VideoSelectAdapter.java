@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lgzkmxy.hjkl.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.random.selectRecycle.MultiSelectAdapter;
 
-import d.a.a.b.c.a;
+import org.apache.commons.lang3.time.DurationFormatUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class VideoSelectAdapter extends MultiSelectAdapter<String, VideoSelectAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         String path = dataList.get(position);
-        b_2.u(holder.itemView).t(path).w0(holder.ivCover);
+        Glide.with(holder.itemView).load(path).into(holder.ivCover);
 
         holder.checkBox.setVisibility(isInSelectedState() ? View.VISIBLE:View.GONE);
         // Replaced on every bind, so a reused holder acts on the path of the row it now shows.
@@ -73,7 +73,7 @@ public class VideoSelectAdapter extends MultiSelectAdapter<String, VideoSelectAd
         int duration = mediaPlayer.getDuration();
         // Released before formatting, since only the duration value is needed.
         mediaPlayer.release();
-        return a.b(duration, "mm:ss", true);
+        return DurationFormatUtils.formatDuration(duration, "mm:ss", true);
     }
 
 

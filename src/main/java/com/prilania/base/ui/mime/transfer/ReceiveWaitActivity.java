@@ -32,7 +32,7 @@ import com.prilania.base.adapter.ReceiveFileAdapter;
 import com.prilania.base.databinding.ActivityReceiveWaitBinding;
 import com.prilania.base.utils.FileUtil;
 
-import d.a.a.a.b_2;
+import org.apache.commons.io.FilenameUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -105,7 +105,7 @@ public class ReceiveWaitActivity extends BaseActivity<ActivityReceiveWaitBinding
         receiveFileAdapter.setOnItemClick((info, view) -> {
             // The MIME type comes from the file name's extension. Unknown types are ignored.
             // Images open a preview and videos open LocalPlayerActivity with the file path.
-            String extension = b_2.b(info.destFile.getName());
+            String extension = FilenameUtils.getExtension(info.destFile.getName());
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (type == null) return;
             if (type.contains("image")) {
@@ -231,7 +231,7 @@ public class ReceiveWaitActivity extends BaseActivity<ActivityReceiveWaitBinding
     public void onReceiveFinished(TransferInfo info) {
         // Only image and video files are passed to FileUtil. Other types stay as received.
         runOnUiThread(() -> {
-            String extension = b_2.b(info.destFile.getName());
+            String extension = FilenameUtils.getExtension(info.destFile.getName());
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (type == null) return;
             if (type.contains("image")) {
