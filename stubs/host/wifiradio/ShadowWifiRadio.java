@@ -62,7 +62,8 @@ public class ShadowWifiRadio extends ShadowWifiManager {
         for (WifiConfiguration config : wifiManager.getConfiguredNetworks()) {
             if (enabled && attemptConnect && config.networkId == netId) {
                 WifiInfo info = ShadowWifiInfo.newInstance();
-                shadowOf(info).setSSID(config.SSID);
+                // A configured SSID is quoted; the connection info quotes it again itself.
+                shadowOf(info).setSSID(config.SSID.replaceAll("^\"|\"$", ""));
                 setConnectionInfo(info);
             }
         }

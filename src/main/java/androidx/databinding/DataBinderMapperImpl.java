@@ -13,6 +13,8 @@ import com.prilania.base.databinding.VbstFraIntervalBindingImpl;
 import com.prilania.base.databinding.ActivityReceiveWaitBindingImpl;
 import com.prilania.base.databinding.ActivityLocalPlayerBindingImpl;
 import com.prilania.base.databinding.ActivityHistoryBindingImpl;
+import com.prilania.base.databinding.ActivityChooseFileBindingImpl;
+import com.prilania.base.databinding.ActivitySendBindingImpl;
 
 /**
  * The app's mapper from layout id to binding, in the form that the data binding compiler writes.
@@ -49,6 +51,12 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.activity_history) {
             return new ActivityHistoryBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_choose_file) {
+            return new ActivityChooseFileBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_send) {
+            return new ActivitySendBindingImpl(component, view);
         }
         return null;
     }

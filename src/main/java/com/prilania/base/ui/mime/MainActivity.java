@@ -12,6 +12,7 @@ import com.prilania.base.databinding.ActivityMainBinding;
 import com.prilania.base.ui.mime.gongju.BirthdayListActivity;
 import com.prilania.base.ui.mime.gongju.CalenderCalculateActivity;
 import com.prilania.base.ui.mime.gongju.RulerActivity;
+import com.prilania.base.ui.mime.transfer.ChooseFileActivity;
 import com.prilania.base.ui.mime.transfer.HistoryActivity;
 import com.prilania.base.ui.mime.transfer.ReceiveWaitActivity;
 import com.prilania.base.utils.VTBStringUtils;
@@ -29,6 +30,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         binding.btnReceive.setOnClickListener(view -> openWithPermissions(ReceiveWaitActivity.class,
                 getString(R.string.location_permission), Manifest.permission.ACCESS_FINE_LOCATION));
         binding.btnHistory.setOnClickListener(view -> skipAct(HistoryActivity.class));
+        binding.btnSend.setOnClickListener(view -> openWithPermissions(ChooseFileActivity.class, getString(R.string.send_permission),
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
     }
 
     /**
