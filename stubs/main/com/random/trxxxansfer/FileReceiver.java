@@ -1,4 +1,7 @@
-/* Stand-in for the file-transfer library com.random.trxxxansfer: accepts senders on a TCP port and stores their files in a directory (stubs/) */
+/*
+ * Stand-in (stubs/) for the file-transfer library's receiver: accepts senders on a TCP port, one
+ * after another, and stores each file that they send (its name, its length, its bytes) in a folder.
+ */
 package com.random.trxxxansfer;
 
 import com.random.trxxxansfer.entity.TransferInfo;
@@ -15,185 +18,102 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.UUID;
 
-/**
- * Each file arrives framed as name (writeUTF), length (long), then the bytes. Senders are
- * served one after another on a single worker thread.
- */
 public class FileReceiver {
-    private static final int BUFFER_SIZE = 64 * 1024;
 
     private final File dir;
-    private Session session;
+    private volatile ServerSocket server;
+    private volatile Socket client;
 
     public FileReceiver(File dir) {
         this.dir = dir;
     }
 
     /**
-     * Binds a server socket on any free port right away, reports the port, then accepts senders
-     * in the background. A previous wait is closed first. If binding fails nothing is reported
-     * and getLocalPort() stays -1.
+     * Binds a port at once and reports it; a worker thread then receives. A previous wait is closed.
      */
     public void waitReceive(ReceiveListener listener) {
         close();
-        ServerSocket server;
         try {
             server = new ServerSocket(0);
         } catch (IOException e) {
             return;
         }
-        Session s = new Session(server, listener);
-        synchronized (this) {
-            session = s;
-        }
-        listener.onServerSocketPortConfirm(server.getLocalPort());
-        Thread thread = new Thread(s, "FileReceiver");
-        thread.setDaemon(true);
-        thread.start();
+        ServerSocket current = server;
+        listener.onServerSocketPortConfirm(current.getLocalPort());
+        new Thread(() -> accept(current, listener), "FileReceiver").start();
     }
 
-    /** The bound port, or -1 before waitReceive and after close. */
-    public synchronized int getLocalPort() {
-        return session == null ? -1 : session.server.getLocalPort();
+    /** The bound port, or -1 when none is. */
+    public int getLocalPort() {
+        ServerSocket current = server;
+        return current == null ? -1 : current.getLocalPort();
     }
 
-    /** Stops accepting and drops the current sender. Safe to call at any time, more than once. */
     public void close() {
-        Session s;
-        synchronized (this) {
-            s = session;
-            session = null;
-        }
-        if (s != null) {
-            s.close();
-        }
+        closeQuietly(server);
+        closeQuietly(client);
+        server = null;
     }
 
-    private static String safeName(String name) {
-        String last = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
-        return last.isEmpty() || last.equals(".") || last.equals("..") ? "unnamed" : last;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
+    private static void closeQuietly(Closeable closeable) {
         try {
-            c.close();
+            if (closeable != null) closeable.close();
         } catch (IOException ignored) {
         }
     }
 
-    private final class Session implements Runnable {
-        final ServerSocket server;
-        final ReceiveListener listener;
-        volatile boolean closed;
-        private Socket client;
-
-        Session(ServerSocket server, ReceiveListener listener) {
-            this.server = server;
-            this.listener = listener;
+    /** Sets the percent done, telling update when it changed. */
+    static void progress(TransferInfo info, int percent, Runnable update) {
+        if (percent != info.progress) {
+            info.progress = percent;
+            update.run();
         }
+    }
 
-        @Override
-        public void run() {
-            while (!closed) {
-                Socket socket;
-                try {
-                    socket = server.accept();
-                } catch (IOException e) {
-                    break; // closed, or the server socket is unusable
-                }
-                synchronized (this) {
-                    if (closed) {
-                        closeQuietly(socket);
-                        break;
-                    }
-                    client = socket;
-                }
+    private void accept(ServerSocket current, ReceiveListener listener) {
+        while (!current.isClosed()) {
+            try (Socket socket = current.accept()) {
+                client = socket;
                 listener.onClientAccept(socket);
-                Throwable error = receiveFiles(socket);
-                closeQuietly(socket);
-                synchronized (this) {
-                    client = null;
-                }
-                listener.onClientLeave(socket, error);
-            }
-            closeQuietly(server);
-        }
-
-        void close() {
-            Socket c;
-            synchronized (this) {
-                closed = true;
-                c = client;
-            }
-            closeQuietly(server);
-            closeQuietly(c);
-        }
-
-        /** Reads files until the sender closes between files (null) or something fails. */
-        private Throwable receiveFiles(Socket socket) {
-            TransferInfo info = null;
-            try {
-                BufferedInputStream buffered = new BufferedInputStream(socket.getInputStream(), BUFFER_SIZE);
-                DataInputStream in = new DataInputStream(buffered);
-                byte[] buf = new byte[BUFFER_SIZE];
-                while (true) {
-                    buffered.mark(1);
-                    if (buffered.read() < 0) {
-                        return null;
-                    }
-                    buffered.reset();
-                    String name = in.readUTF();
-                    long length = in.readLong();
-                    if (length < 0) {
-                        throw new IOException("Bad length " + length + " for " + name);
-                    }
-                    info = new TransferInfo();
-                    info.id = UUID.randomUUID().toString();
-                    info.destFile = new File(dir, safeName(name));
-                    listener.onReceiveStart(info);
-                    receiveFile(in, info, length, buf);
-                    listener.onReceiveFinished(info);
-                    info = null;
-                }
+                listener.onClientLeave(socket, receiveFiles(socket, listener));
             } catch (IOException e) {
-                if (info != null) {
-                    listener.onReceiveError(info, e);
-                    return e;
-                }
-                return closed ? null : e; // our own close between files is not an error
+                // closed
             }
         }
+    }
 
-        private void receiveFile(DataInputStream in, TransferInfo info, long length, byte[] buf)
-                throws IOException {
-            dir.mkdirs();
-            OutputStream out = new FileOutputStream(info.destFile);
+    /** Receives files until the sender leaves: null when it leaves between files, else the error. */
+    private Throwable receiveFiles(Socket socket, ReceiveListener listener) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+        while (true) {
+            String name;
             try {
-                long done = 0;
-                while (done < length) {
-                    int n = in.read(buf, 0, (int) Math.min(buf.length, length - done));
+                name = in.readUTF();
+            } catch (IOException e) {
+                return e instanceof EOFException ? null : e;
+            }
+            TransferInfo info = new TransferInfo();
+            info.id = UUID.randomUUID().toString();
+            info.destFile = new File(dir, new File(name).getName());
+            listener.onReceiveStart(info);
+            try (OutputStream out = new FileOutputStream(info.destFile)) {
+                long length = in.readLong();
+                byte[] buffer = new byte[64 * 1024];
+                for (long done = 0; done < length; ) {
+                    int n = in.read(buffer, 0, (int) Math.min(buffer.length, length - done));
                     if (n < 0) {
-                        throw new EOFException("Stream ended after " + done + " of " + length + " bytes");
+                        throw new EOFException("the sender left after " + done + " of " + length + " bytes");
                     }
-                    out.write(buf, 0, n);
+                    out.write(buffer, 0, n);
                     done += n;
-                    setProgress(info, (int) (done * 100 / length));
+                    progress(info, (int) (done * 100 / length), () -> listener.onProgressUpdate(info));
                 }
-                out.close();
             } catch (IOException e) {
-                closeQuietly(out);
-                info.destFile.delete();
-                throw e;
+                listener.onReceiveError(info, e);
+                return e;
             }
-            setProgress(info, 100); // an empty file
-        }
-
-        private void setProgress(TransferInfo info, int percent) {
-            if (percent != info.progress) {
-                info.progress = percent;
-                listener.onProgressUpdate(info);
-            }
+            progress(info, 100, () -> listener.onProgressUpdate(info));
+            listener.onReceiveFinished(info);
         }
     }
 }

@@ -1,4 +1,7 @@
-/* Stand-in for the file-transfer library com.random.trxxxansfer: sends files in order over one TCP connection to a FileReceiver (stubs/) */
+/*
+ * Stand-in (stubs/) for the file-transfer library's sender: sends files in order, on one worker
+ * thread, over one TCP connection to a FileReceiver, each as its name, its length and its bytes.
+ */
 package com.random.trxxxansfer;
 
 import com.random.trxxxansfer.entity.TransferInfo;
@@ -10,29 +13,17 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Files are queued on one worker thread, which also makes every callback. The connection is
- * opened for the first file, kept between files, and reopened after a failure.
- */
 public class FileSender {
-    private static final int BUFFER_SIZE = 64 * 1024;
-    private static final int CONNECT_TIMEOUT_MS = 10_000;
 
     private final String host;
     private final int port;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "FileSender");
-        thread.setDaemon(true);
-        return thread;
-    });
-    // Used only on the worker thread.
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    /** The connection, opened for the first file and again after a failure; worker thread only. */
     private Socket socket;
     private DataOutputStream out;
 
@@ -42,8 +33,7 @@ public class FileSender {
     }
 
     public void sendFile(String path, SendListener listener) {
-        File file = new File(path);
-        worker.execute(() -> send(file, listener));
+        worker.execute(() -> send(new File(path), listener));
     }
 
     private void send(File file, SendListener listener) {
@@ -51,107 +41,42 @@ public class FileSender {
         info.id = UUID.randomUUID().toString();
         info.targetFile = file;
         listener.onSendStart(info);
-
-        InputStream in;
         try {
-            in = new FileInputStream(file);
+            if (socket == null) {
+                socket = new Socket(host, port);
+                out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+            }
         } catch (IOException e) {
-            listener.onSendError(info, e); // nothing written, the connection stays usable
+            socket = null;
+            listener.onServerDown(null, e);
+            listener.onSendError(info, e);
             return;
         }
-        try {
+        try (InputStream in = new FileInputStream(file)) {
             long length = file.length();
-            if (socket != null && peerClosed()) {
-                dropSocket();
-            }
-            if (socket == null) {
-                try {
-                    connect();
-                } catch (IOException e) {
-                    dropSocket();
-                    listener.onServerDown(null, e);
-                    listener.onSendError(info, e);
-                    return;
+            out.writeUTF(file.getName());
+            out.writeLong(length);
+            byte[] buffer = new byte[64 * 1024];
+            for (long done = 0; done < length; ) {
+                int n = in.read(buffer, 0, (int) Math.min(buffer.length, length - done));
+                if (n < 0) {
+                    throw new EOFException(file + " ended early");
                 }
+                out.write(buffer, 0, n);
+                done += n;
+                FileReceiver.progress(info, (int) (done * 100 / length), () -> listener.onProgressUpdate(info));
             }
-            boolean socketFailed = true;
-            try {
-                out.writeUTF(file.getName());
-                out.writeLong(length);
-                byte[] buf = new byte[BUFFER_SIZE];
-                long done = 0;
-                while (done < length) {
-                    socketFailed = false;
-                    int n = in.read(buf, 0, (int) Math.min(buf.length, length - done));
-                    if (n < 0) {
-                        throw new EOFException(file + " got shorter while being sent");
-                    }
-                    socketFailed = true;
-                    out.write(buf, 0, n);
-                    done += n;
-                    setProgress(info, (int) (done * 100 / length), listener);
-                }
-                setProgress(info, 100, listener); // an empty file
-                out.flush();
-            } catch (IOException e) {
-                // The frame is broken either way, so the connection cannot be reused.
-                Socket broken = socket;
-                dropSocket();
-                listener.onSendError(info, e);
-                if (socketFailed) {
-                    listener.onServerDown(broken, e);
-                }
-                return;
-            }
+            out.flush();
+            FileReceiver.progress(info, 100, () -> listener.onProgressUpdate(info));
             listener.onSendFinished(info);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
-    private void connect() throws IOException {
-        socket = new Socket();
-        socket.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
-        out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream(), BUFFER_SIZE));
-    }
-
-    /** The receiver never writes, so a readable end of stream means it has closed. */
-    private boolean peerClosed() {
-        try {
-            socket.setSoTimeout(1);
-            int b = socket.getInputStream().read();
-            socket.setSoTimeout(0);
-            return b < 0;
-        } catch (SocketTimeoutException e) {
-            try {
-                socket.setSoTimeout(0);
-                return false;
-            } catch (IOException e2) {
-                return true;
-            }
         } catch (IOException e) {
-            return true;
-        }
-    }
-
-    private void dropSocket() {
-        if (socket != null) {
+            listener.onSendError(info, e);
+            listener.onServerDown(socket, e);
             try {
                 socket.close();
             } catch (IOException ignored) {
             }
-        }
-        socket = null;
-        out = null;
-    }
-
-    private static void setProgress(TransferInfo info, int percent, SendListener listener) {
-        if (percent != info.progress) {
-            info.progress = percent;
-            listener.onProgressUpdate(info);
+            socket = null;
         }
     }
 }

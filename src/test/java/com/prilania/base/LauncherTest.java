@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,12 +22,16 @@ import android.widget.TextView;
 import com.lgzkmxy.hjkl.R;
 import com.prilania.base.ui.mime.MainActivity;
 import com.prilania.base.ui.mime.gongju.RulerActivity;
+import com.prilania.base.ui.mime.transfer.ReceiveWaitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +79,29 @@ public class LauncherTest {
 
         ruler.findViewById(R.id.iv_back).performClick();
         assertTrue(ruler.isFinishing());
+    }
+
+    /** An entry whose screen needs a permission asks for it, and opens the screen only once granted. */
+    @Test
+    public void entryAsksForItsPermissionFirst() {
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.btn_receive).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
+            List<String> opened = new ArrayList<>();
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) opened.add(next.getComponent().getClassName());
+            }
+            boolean granted = answer == PackageManager.PERMISSION_GRANTED;
+            assertEquals(granted ? List.of(ReceiveWaitActivity.class.getName()) : List.of(), opened);
+            if (!granted) {
+                assertEquals(main.getString(R.string.permissions_prompt), ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     static void collectTexts(View view, List<String> texts) {

@@ -1,15 +1,14 @@
-/* Stand-in for the file-transfer library com.random.trxxxansfer: state of one file being sent or received (stubs/) */
+/* Stand-in (stubs/) for the file-transfer library's TransferInfo: one file being sent or received. */
 package com.random.trxxxansfer.entity;
 
 import java.io.File;
 
 public class TransferInfo {
-    /** Unique per file, never null. */
     public String id;
-    /** 0..100. */
+    /** Percent done, 0 to 100. */
     public int progress;
-    /** The file written by the receiver; null on the sender side. */
+    /** The receiver's file. */
     public File destFile;
-    /** The source file read by the sender; null on the receiver side. */
+    /** The sender's file. */
     public File targetFile;
 }

@@ -2,7 +2,6 @@
 package com.thanosfisherman.wifiutils.wifiConnect;
 
 public enum d_2 {
-    COULD_NOT_ENABLE_WIFI,
     COULD_NOT_CONNECT,
     TIMEOUT_OCCURRED
 }
