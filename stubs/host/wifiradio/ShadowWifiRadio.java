@@ -32,7 +32,6 @@ public class ShadowWifiRadio extends ShadowWifiManager {
 
     @RealObject
     private WifiManager wifiManager;
-    private WifiManager.LocalOnlyHotspotCallback hotspotCallback;
 
     @Implementation
     protected void startLocalOnlyHotspot(WifiManager.LocalOnlyHotspotCallback callback, Handler handler) {
@@ -42,18 +41,12 @@ public class ShadowWifiRadio extends ShadowWifiManager {
                 .setPassphrase(Long.toString(Math.abs(random.nextLong()), 36), SoftApConfiguration.SECURITY_TYPE_WPA2_PSK)
                 .build();
         WifiManager.LocalOnlyHotspotReservation reservation = wifiManager.new LocalOnlyHotspotReservation(config);
-        hotspotCallback = callback;
         new Handler(handler == null ? Looper.getMainLooper() : handler.getLooper()).post(() -> callback.onStarted(reservation));
     }
 
+    /** Ends the hotspot; its reservation is all that held it, and nothing else is kept here. */
     @Implementation
     protected void cancelLocalOnlyHotspotRequest() {
-        hotspotCallback = null;
-    }
-
-    /** Whether a hotspot is up. */
-    public boolean isHotspotStarted() {
-        return hotspotCallback != null;
     }
 
     @Implementation

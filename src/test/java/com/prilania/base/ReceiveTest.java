@@ -3,6 +3,7 @@ package com.prilania.base;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -95,7 +99,7 @@ public class ReceiveTest {
         assertEquals(((TextView) receiver.findViewById(R.id.tv_wifi_password)).getText().toString(), "热点密码：" + config.get(ReceiveWaitActivity.CONFIG_PASSWORD));
 
         File video = file("clip.mp4", 300_000);
-        File text = file("notes.txt", 5_000);
+        File image = file("shot.png", 5_000);
         FileSender sender = new FileSender("127.0.0.1", port(receiver));
         SendListener ignored = new SendListener() {
             public void onSendStart(TransferInfo info) { }
@@ -105,22 +109,25 @@ public class ReceiveTest {
             public void onServerDown(Socket socket, Throwable e) { }
         };
         sender.sendFile(video.getPath(), ignored);
-        sender.sendFile(text.getPath(), ignored);
+        sender.sendFile(image.getPath(), ignored);
 
         RecyclerView list = receiver.findViewById(R.id.recycler);
         File filesDir = receiver.getFilesDir();
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
-                && ShadowMediaScannerConnection.getSavedPaths().size() == 1 && new File(filesDir, "notes.txt").length() == 5_000);
+                && ShadowMediaScannerConnection.getSavedPaths().size() == 2);
         assertEquals(View.GONE, receiver.findViewById(R.id.qr_code_container).getVisibility());
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(filesDir, "clip.mp4").toPath()));
-        assertArrayEquals(Files.readAllBytes(text.toPath()), Files.readAllBytes(new File(filesDir, "notes.txt").toPath()));
-        assertEquals(new File(filesDir, "clip.mp4").getPath(), ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(filesDir, "shot.png").toPath()));
+        assertEquals(List.of(new File(filesDir, "clip.mp4").getPath(), new File(filesDir, "shot.png").getPath()),
+                new ArrayList<>(ShadowMediaScannerConnection.getSavedPaths()));
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         for (int i = 0; i < 2; i++) {
             assertEquals(100, ((NumberProgressBar) list.getChildAt(i).findViewById(R.id.number_progress_bar)).getProgress());
         }
+        list.getChildAt(1).findViewById(R.id.iv_cover).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         list.getChildAt(0).findViewById(R.id.iv_cover).performClick();
         Intent play = shadowOf(receiver).getNextStartedActivity();
         assertEquals(LocalPlayerActivity.class.getName(), play.getComponent().getClassName());
