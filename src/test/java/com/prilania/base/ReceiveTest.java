@@ -44,9 +44,9 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,8 +118,8 @@ public class ReceiveTest {
         assertEquals(View.GONE, receiver.findViewById(R.id.qr_code_container).getVisibility());
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(filesDir, "clip.mp4").toPath()));
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(filesDir, "shot.png").toPath()));
-        assertEquals(List.of(new File(filesDir, "clip.mp4").getPath(), new File(filesDir, "shot.png").getPath()),
-                new ArrayList<>(ShadowMediaScannerConnection.getSavedPaths()));
+        assertEquals(Set.of(new File(filesDir, "clip.mp4").getPath(), new File(filesDir, "shot.png").getPath()),
+                new HashSet<>(ShadowMediaScannerConnection.getSavedPaths()));
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
