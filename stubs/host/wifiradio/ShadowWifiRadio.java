@@ -53,7 +53,7 @@ public class ShadowWifiRadio extends ShadowWifiManager {
     protected boolean enableNetwork(int netId, boolean attemptConnect) {
         boolean enabled = super.enableNetwork(netId, attemptConnect);
         for (WifiConfiguration config : wifiManager.getConfiguredNetworks()) {
-            if (enabled && attemptConnect && config.networkId == netId) {
+            if (config.networkId == netId && enabled && attemptConnect) {
                 WifiInfo info = ShadowWifiInfo.newInstance();
                 // A configured SSID is quoted; the connection info quotes it again itself.
                 shadowOf(info).setSSID(config.SSID.replaceAll("^\"|\"$", ""));

@@ -16,7 +16,7 @@ public abstract class MultiSelectAdapter<T, VH extends RecyclerView.ViewHolder> 
     private boolean selectedState;
 
     public MultiSelectAdapter(List<T> dataList) {
-        this.dataList = dataList != null ? dataList : new ArrayList<T>();
+        this.dataList = dataList;
     }
 
     public void setSelectedState(boolean on) {

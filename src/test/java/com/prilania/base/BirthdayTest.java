@@ -56,7 +56,7 @@ public class BirthdayTest {
         return Robolectric.buildActivity(BirthdayEditActivity.class, intent).setup().get();
     }
 
-    private static String text(android.app.Activity activity, View parent, int id) {
+    private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -73,7 +73,7 @@ public class BirthdayTest {
         BirthdayEditActivity add = openEdit(shadowOf(list).getNextStartedActivity());
         ((EditText) add.findViewById(R.id.edit_text)).setText("小明");
         Screens.pickDate(add.findViewById(R.id.tv_date), 2000, 3, 5);
-        assertEquals("2000/3/5", text(add, add.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals("2000/3/5", text(add.getWindow().getDecorView(), R.id.tv_date));
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -82,16 +82,15 @@ public class BirthdayTest {
         listController.pause().resume();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 800);
+        Screens.layOut(recycler);
         View row = recycler.getChildAt(0);
-        assertEquals("小明", text(list, row, R.id.tv_name));
-        assertEquals("03月05日", text(list, row, R.id.tv_date));
-        assertNotNull(text(list, row, R.id.tv_gap));
+        assertEquals("小明", text(row, R.id.tv_name));
+        assertEquals("03月05日", text(row, R.id.tv_date));
+        assertNotNull(text(row, R.id.tv_gap));
 
         row.performClick();
         BirthdayEditActivity edit = openEdit(shadowOf(list).getNextStartedActivity());
-        assertEquals("2000/03/05", text(edit, edit.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals("2000/03/05", text(edit.getWindow().getDecorView(), R.id.tv_date));
         ((EditText) edit.findViewById(R.id.edit_text)).setText("小红");
         edit.findViewById(R.id.tv_save).performClick();
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
@@ -138,10 +137,9 @@ public class BirthdayTest {
         }
         BirthdayListActivity list = Robolectric.buildActivity(BirthdayListActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 800);
+        Screens.layOut(recycler);
         for (int i = 0; i < cases.length; i++) {
-            assertEquals(String.valueOf(cases[i][1]), text(list, recycler.getChildAt(i), R.id.tv_gap));
+            assertEquals(String.valueOf(cases[i][1]), text(recycler.getChildAt(i), R.id.tv_gap));
         }
     }
 }

@@ -121,8 +121,7 @@ public class ReceiveTest {
         assertEquals(Set.of(new File(filesDir, "clip.mp4").getPath(), new File(filesDir, "shot.png").getPath()),
                 new HashSet<>(ShadowMediaScannerConnection.getSavedPaths()));
 
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        Screens.layOut(list);
         for (int i = 0; i < 2; i++) {
             assertEquals(100, ((NumberProgressBar) list.getChildAt(i).findViewById(R.id.number_progress_bar)).getProgress());
         }

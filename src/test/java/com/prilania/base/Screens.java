@@ -36,6 +36,12 @@ final class Screens {
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
+    /** Lays the list out on a phone-sized area, so that its rows are bound. */
+    static void layOut(View list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+    }
+
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {

@@ -114,8 +114,7 @@ public class SendTest {
         assertArrayEquals(Files.readAllBytes(new File(MediaStoreProvider.video).toPath()), Files.readAllBytes(new File(received, "movie.mp4").toPath()));
         RecyclerView sent = send.findViewById(R.id.recycler);
         Screens.waitFor(() -> {
-            sent.measure(0, 0);
-            sent.layout(0, 0, 480, 800);
+            Screens.layOut(sent);
             return sent.getChildCount() == 2
                     && ((NumberProgressBar) sent.getChildAt(0).findViewById(R.id.number_progress_bar)).getProgress() == 100
                     && ((NumberProgressBar) sent.getChildAt(1).findViewById(R.id.number_progress_bar)).getProgress() == 100;

@@ -14,7 +14,6 @@ public class a {
 
     private final AlertDialog dialog;
     private final DatePicker datePicker;
-    private int dateMode;
     private c_2 listener;
 
     public a(Context context) {
@@ -34,9 +33,8 @@ public class a {
         return this;
     }
 
-    /** The wheels that show; the callers take 0, year, month and day, which the picker shows. */
+    /** The wheels that show; the callers take 0, year, month and day, which the picker always shows. */
     public void setDateMode(int dateMode) {
-        this.dateMode = dateMode;
     }
 
     public void z(c_2 listener) {
