@@ -2,9 +2,11 @@ package com.prilania.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lgzkmxy.hjkl.R;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.prilania.base.dao.DatabaseManager;
 import com.prilania.base.entitys.Birthday;
 import com.prilania.base.ui.mime.MainActivity;
@@ -71,6 +74,11 @@ public class BirthdayTest {
 
         list.findViewById(R.id.btn_start).performClick();
         BirthdayEditActivity add = openEdit(shadowOf(list).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        add.findViewById(R.id.avatar_container).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertNull("the picker has its own title bar", Robolectric.buildActivity(PictureSelectorSupporterActivity.class, pick).setup().get().getSupportActionBar());
         ((EditText) add.findViewById(R.id.edit_text)).setText("小明");
         Screens.pickDate(add.findViewById(R.id.tv_date), 2000, 3, 5);
         assertEquals("2000/3/5", text(add.getWindow().getDecorView(), R.id.tv_date));

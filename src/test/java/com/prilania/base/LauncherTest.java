@@ -77,6 +77,7 @@ public class LauncherTest {
         assertTrue(Color.alpha(bitmap.getPixel(Math.round(cm), 2)) > 0);
         assertEquals(0, Color.alpha(bitmap.getPixel(Math.round(cm / 2 + cm / 20), 2)));
 
+        assertEquals("返回", ((TextView) ruler.findViewById(R.id.iv_back)).getText().toString());
         ruler.findViewById(R.id.iv_back).performClick();
         assertTrue(ruler.isFinishing());
     }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -89,8 +90,10 @@ public class ReceiveTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void receivesFilesShownByTheQrCode() throws Exception {
         ReceiveWaitActivity receiver = openReceiver();
+        assertTrue("the QR code is whole", receiver.findViewById(R.id.iv_qr_code).getTop() >= 0);
         String name = ((TextView) receiver.findViewById(R.id.tv_wifi_name)).getText().toString();
         assertEquals("热点密码：", ((TextView) receiver.findViewById(R.id.tv_wifi_password)).getText().toString().substring(0, 5));
 

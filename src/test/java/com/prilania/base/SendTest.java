@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -92,6 +93,7 @@ public class SendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendsChosenFilesToTheScannedReceiver() throws Exception {
         ReceiveWaitActivity receiver = ReceiveTest.openReceiver();
         try (FileOutputStream out = new FileOutputStream(new File(receiver.getCacheDir(), "camera.png"))) {

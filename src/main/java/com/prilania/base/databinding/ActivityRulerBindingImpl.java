@@ -2,7 +2,7 @@ package com.prilania.base.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public class ActivityRulerBindingImpl extends ActivityRulerBinding {
 
     private ActivityRulerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (TextView) bindings[1]
             );
         setRootTag(root);
         invalidateAll();
