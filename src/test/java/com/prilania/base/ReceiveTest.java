@@ -15,7 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -134,13 +138,28 @@ public class ReceiveTest {
         Intent play = shadowOf(receiver).getNextStartedActivity();
         assertEquals(LocalPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(new File(filesDir, "clip.mp4").getPath(), play.getStringExtra(LocalPlayerActivity.EXTRA_VIDEO_URL));
-        Robolectric.buildActivity(LocalPlayerActivity.class, play).setup();
+        ActivityController<LocalPlayerActivity> player = Robolectric.buildActivity(LocalPlayerActivity.class, play).setup();
         assertEquals("加载中，请稍后", ShadowToast.getTextOfLatestToast());
+        Thread playback = ((ExoPlayer) ((StyledPlayerView) player.get().findViewById(R.id.player_view)).getPlayer()).getPlaybackLooper().getThread();
+        player.pause().stop().destroy();
+        Screens.waitFor(() -> !playback.isAlive());
+
+        // The receiver, paused while the player was open, still receives once it resumes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(receiver);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(receiver);
+        sender.sendFile(file("more.png", 5_000).getPath(), ignored);
+        Screens.waitFor(() -> new File(filesDir, "more.png").length() == 5_000);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_history).performClick();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(2, ((RecyclerView) history.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) history.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutLocationNoLoadingDialogIsLeftOpen() {
+        Robolectric.buildActivity(ReceiveWaitActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

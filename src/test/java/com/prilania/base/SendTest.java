@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,15 +44,17 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SendTest {
 
-    /** The device's media store: an image and a video, and no audio. */
+    /** The device's media store: an image, a video and a song. */
     public static class MediaStoreProvider extends ContentProvider {
         static String image;
         static String video;
+        static String audio;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            String path = uri.getPath().startsWith("/external/images") ? image : uri.getPath().startsWith("/external/video") ? video : null;
+            String path = uri.getPath().startsWith("/external/images") ? image : uri.getPath().startsWith("/external/video") ? video
+                    : uri.getPath().startsWith("/external/audio") ? audio : null;
             if (path != null) cursor.addRow(new Object[]{path});
             return cursor;
         }
@@ -68,8 +71,7 @@ public class SendTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MediaStoreProvider.image = ReceiveTest.file("photo.jpg", 40_000).getPath();
         MediaStoreProvider.video = ReceiveTest.file("movie.mp4", 200_000).getPath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(MediaStoreProvider.video)),
-                new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        MediaStoreProvider.audio = ReceiveTest.file("song.mp3", 30_000).getPath();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_send).performClick();
@@ -96,6 +98,8 @@ public class SendTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendsChosenFilesToTheScannedReceiver() throws Exception {
         ReceiveWaitActivity receiver = ReceiveTest.openReceiver();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(new File(receiver.getCacheDir(), "movie.mp4").getPath())),
+                new ShadowMediaPlayer.MediaInfo(65_000, 0));
         try (FileOutputStream out = new FileOutputStream(new File(receiver.getCacheDir(), "camera.png"))) {
             ReceiveTest.qrCode(receiver).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -104,7 +108,7 @@ public class SendTest {
         RecyclerView videos = chooser.findViewById(R.id.recycler_video);
         tick(images);
         tick(videos);
-        assertEquals("01:05", ((android.widget.TextView) videos.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals("01:05", ((TextView) videos.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
         chooser.findViewById(R.id.btn_send).performClick();
         Intent sendIntent = shadowOf(chooser).getNextStartedActivity();
         assertEquals(2, sendIntent.getStringArrayListExtra(SendActivity.EXTRA_FILE_PATH_LIST).size());
@@ -130,8 +134,24 @@ public class SendTest {
     }
 
     @Test
-    public void aCancelledScanClosesTheSendScreen() {
-        SendActivity send = scan(new Intent().putStringArrayListExtra(SendActivity.EXTRA_FILE_PATH_LIST, new java.util.ArrayList<>()));
-        assertTrue(send.isFinishing());
+    public void mediaThatCannotBePlayedIsListedWithoutADuration() throws Exception {
+        ChooseFileActivity chooser = openChooser();
+        for (int list : new int[]{R.id.recycler_video, R.id.recycler_audio}) {
+            RecyclerView files = chooser.findViewById(list);
+            Screens.layOut(files);
+            assertEquals("", ((TextView) files.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCancelledOrForeignScanClosesTheSendScreen() throws Exception {
+        Intent nothing = new Intent().putStringArrayListExtra(SendActivity.EXTRA_FILE_PATH_LIST, new java.util.ArrayList<>());
+        assertTrue(scan(nothing).isFinishing());
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.png"))) {
+            com.yzq.zxinglibrary.d.a.a("https://example.com/", 400, 400, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(scan(nothing).isFinishing());
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
     }
 }

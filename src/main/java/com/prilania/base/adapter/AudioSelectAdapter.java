@@ -70,10 +70,11 @@ public class AudioSelectAdapter extends MultiSelectAdapter<String, AudioSelectAd
 
     /**
      * Opens the file with a MediaPlayer only to read its length in milliseconds. This runs on
-     * every bind of a row.
+     * every bind of a row. A file that the player cannot open shows no duration.
      */
     public static String formatFileDuration(Context mContext, String fileUrl) {
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext, Uri.parse(fileUrl));
+        if (mediaPlayer == null) return "";
         int duration = mediaPlayer.getDuration();
         // The player is needed only for the duration, so it is released before the value is
         // formatted.

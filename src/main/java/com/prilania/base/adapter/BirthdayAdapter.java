@@ -37,14 +37,16 @@ public class BirthdayAdapter extends BaseRecylerAdapter<Birthday> {
     }
 
     /**
-     * Days until the next birthday, compared by day of year only. Birthday on day 100 and today
-     * day 90 gives 10. Birthday on day 90 and today day 100 gives -10 + 365 = 355. A birthday
-     * today gives 0.
+     * Days until the next birthday, compared by day of year, the birthday taken in this year so
+     * that leap years line up. Birthday on day 100 and today day 90 gives 10. Birthday on day 90
+     * and today day 100 gives -10 + 365 = 355. A birthday today gives 0.
      */
     private int computeBirthdayGap(Birthday birthday) {
         // 生日距岁首的天数-今天距岁首的天数
         Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
         calendar.setTime(birthday.date);
+        calendar.set(Calendar.YEAR, year);
         int day = calendar.get(Calendar.DAY_OF_YEAR);
 
         calendar.setTime(new Date());

@@ -66,10 +66,12 @@ public class VideoSelectAdapter extends MultiSelectAdapter<String, VideoSelectAd
     }
 
     /**
-     * A MediaPlayer is opened only to read the length in milliseconds.
+     * A MediaPlayer is opened only to read the length in milliseconds. A file that the player
+     * cannot open shows no duration.
      */
     public static String formatFileDuration(Context mContext, String fileUrl) {
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext, Uri.parse(fileUrl));
+        if (mediaPlayer == null) return "";
         int duration = mediaPlayer.getDuration();
         // Released before formatting, since only the duration value is needed.
         mediaPlayer.release();

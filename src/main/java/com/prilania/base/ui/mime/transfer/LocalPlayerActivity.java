@@ -54,4 +54,10 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.playerView.getPlayer().release();
+    }
 }

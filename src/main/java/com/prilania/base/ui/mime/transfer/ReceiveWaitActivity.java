@@ -74,8 +74,8 @@ public class ReceiveWaitActivity extends BaseActivity<ActivityReceiveWaitBinding
     private WifiManager.LocalOnlyHotspotReservation hotspotReservation;
     private WifiConfiguration wifiConfiguration;
     /**
-     * Guards the refresh button. It is set on tap and cleared only when the new hotspot reports
-     * started.
+     * Guards the refresh button. It is set on tap and cleared when the new hotspot reports
+     * started or failed.
      */
     private boolean refreshing = false;
 
@@ -254,28 +254,29 @@ public class ReceiveWaitActivity extends BaseActivity<ActivityReceiveWaitBinding
     }
 
     /**
-     * Runs on every pause, including when a preview or LocalPlayerActivity is opened. It cancels
-     * the hotspot and closes the receiver.
+     * Cancels the hotspot and closes the receiver when the screen goes, so that opening a preview
+     * or LocalPlayerActivity keeps receiving.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         turnOffHotspot();
         fileReceiver.close();
     }
 
     @SuppressLint("MissingPermission")
     public void turnOnHotspot() {
-        showLoadingDialog("开启热点中");
-        // Without the fine-location permission, or below Android O, no hotspot is requested and
-        // none of the callbacks run.
+        // Without the fine-location permission, or below Android O, no hotspot is requested, no
+        // loading dialog is shown and none of the callbacks run.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                showLoadingDialog("开启热点中");
                 wifiManager.startLocalOnlyHotspot(new WifiManager.LocalOnlyHotspotCallback() {
 
                     @Override
                     public void onFailed(int reason) {
                         hideLoadingDialog();
+                        refreshing = false;
                         super.onFailed(reason);
                         ToastUtils.showLong("热点开启失败，请重新进入");
                     }

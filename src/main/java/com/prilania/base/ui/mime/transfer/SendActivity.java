@@ -137,10 +137,15 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
                 String result = data.getStringExtra("codedContent");
                 Gson gson = new Gson();
                 // Parses the QR JSON written by ReceiveWaitActivity.loadQRCode. All values there
-                // are strings, including the port.
-                HashMap<String, String> jsonConfig = gson.fromJson(result, HashMap.class);
-                serverSocketPort = Integer.valueOf(jsonConfig.get(ReceiveWaitActivity.CONFIG_SOCKET_PORT));
-                connectWifi(jsonConfig.get(ReceiveWaitActivity.CONFIG_SSID), jsonConfig.get(ReceiveWaitActivity.CONFIG_PASSWORD));
+                // are strings, including the port. Any other code is rejected and closes the screen.
+                try {
+                    HashMap<String, String> jsonConfig = gson.fromJson(result, HashMap.class);
+                    serverSocketPort = Integer.valueOf(jsonConfig.get(ReceiveWaitActivity.CONFIG_SOCKET_PORT));
+                    connectWifi(jsonConfig.get(ReceiveWaitActivity.CONFIG_SSID), jsonConfig.get(ReceiveWaitActivity.CONFIG_PASSWORD));
+                } catch (RuntimeException e) {
+                    ToastUtils.showLong("二维码无效");
+                    finish();
+                }
             }
         } else {
             finish();
