@@ -26,6 +26,7 @@ import com.prilania.base.ui.mime.transfer.ChooseFileActivity;
 import com.prilania.base.ui.mime.transfer.ReceiveWaitActivity;
 import com.prilania.base.ui.mime.transfer.SendActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,7 +150,7 @@ public class SendTest {
         Intent nothing = new Intent().putStringArrayListExtra(SendActivity.EXTRA_FILE_PATH_LIST, new java.util.ArrayList<>());
         assertTrue(scan(nothing).isFinishing());
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.png"))) {
-            com.yzq.zxinglibrary.d.a.a("https://example.com/", 400, 400, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+            CodeCreator.createQRCode("https://example.com/", 400, 400, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(scan(nothing).isFinishing());
         assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import com.lxj.xpopup.XPopup;
+
 import java.util.Map;
 
 public class XXPermissionManager {
@@ -43,7 +45,7 @@ public class XXPermissionManager {
                     listener.requestResult(granted);
                 });
         if (showPrompt) {
-            new com.lxj.xpopup.a.a_2(activity).a(title, content, () -> launcher[0].launch(permissions)).show();
+            new XPopup.Builder(activity).asConfirm(title, content, () -> launcher[0].launch(permissions)).show();
         } else {
             launcher[0].launch(permissions);
         }

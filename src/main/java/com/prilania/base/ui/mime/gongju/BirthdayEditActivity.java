@@ -7,9 +7,11 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.github.gzuliyujiang.wheelpicker.a;
-import com.github.gzuliyujiang.wheelpicker.b.c_2;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.lgzkmxy.hjkl.R;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -35,13 +37,13 @@ import support.text.check.util.TextChecks;
  * Adds or edits one birthday. With EXTRA_SRC_BIRTHDAY it edits that record, otherwise it inserts a
  * new one.
  */
-public class BirthdayEditActivity extends BaseActivity<ActivityBirthdayEditBinding, BasePresenter> implements c_2 {
+public class BirthdayEditActivity extends BaseActivity<ActivityBirthdayEditBinding, BasePresenter> implements OnDatePickedListener {
 
     public final static String EXTRA_SRC_BIRTHDAY = "EXTRA_SRC_BIRTHDAY";
 
     private Birthday srcBirthday;
     private Birthday birthday = new Birthday();
-    private a datePicker;
+    private DatePicker datePicker;
     private Calendar calendar;
 
     /**
@@ -120,9 +122,9 @@ public class BirthdayEditActivity extends BaseActivity<ActivityBirthdayEditBindi
     }
 
     private void onDelete() {
-        new com.lxj.xpopup.a.a_2(mContext).a("", "确认删除吗？", new com.lxj.xpopup.d.c_2() {
+        new XPopup.Builder(mContext).asConfirm("", "确认删除吗？", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // This runs only in edit mode, because initView makes the delete button visible
                 // only when srcBirthday is set.
                 DatabaseManager.getInstance(mContext).getBirthdayDao().delete(srcBirthday);
@@ -176,9 +178,9 @@ public class BirthdayEditActivity extends BaseActivity<ActivityBirthdayEditBindi
             binding.tvSave.setText("更新");
         }
         calendar = Calendar.getInstance();
-        datePicker = new a(mContext);
-        datePicker.y().setDateMode(0);
-        datePicker.z(this);
+        datePicker = new DatePicker(mContext);
+        datePicker.getWheelLayout().setDateMode(0);
+        datePicker.setOnDatePickedListener(this);
         BaseCore.getInstance().attach(this);
     }
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.lgzkmxy.hjkl.R;
-import com.lxj.xpopup.a;
-import com.lxj.xpopup.util.g;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.random.trxxxansfer.FileReceiver;
 import com.random.trxxxansfer.ReceiveListener;
 import com.random.trxxxansfer.entity.TransferInfo;
@@ -28,6 +28,7 @@ import com.viterbi.basecore.c_2;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.ToastUtils;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 import com.prilania.base.adapter.ReceiveFileAdapter;
 import com.prilania.base.databinding.ActivityReceiveWaitBinding;
 import com.prilania.base.utils.FileUtil;
@@ -109,8 +110,8 @@ public class ReceiveWaitActivity extends BaseActivity<ActivityReceiveWaitBinding
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (type == null) return;
             if (type.contains("image")) {
-                new a.a_2(mContext)
-                        .c(view, info.destFile.getPath(), new g())
+                new XPopup.Builder(mContext)
+                        .asImageViewer(view, info.destFile.getPath(), new SmartGlideImageLoader())
                         .show();
             } else if (type.contains("video")) {
                 Intent intent = new Intent(this, LocalPlayerActivity.class);
@@ -139,7 +140,7 @@ public class ReceiveWaitActivity extends BaseActivity<ActivityReceiveWaitBinding
                         config.put(CONFIG_PASSWORD, wifiConfiguration.preSharedKey);
                         config.put(CONFIG_SOCKET_PORT, String.valueOf(fileReceiver.getLocalPort()));
                         // The QR image is 400 by 400 pixels.
-                        Bitmap qrCode = com.yzq.zxinglibrary.d.a.a(gson.toJson(config), 400, 400, null);
+                        Bitmap qrCode = CodeCreator.createQRCode(gson.toJson(config), 400, 400, null);
                         emitter.onSuccess(qrCode);
                     }
                 }).subscribeOn(Schedulers.io())

@@ -17,9 +17,9 @@ import com.lgzkmxy.hjkl.R;
 import com.random.trxxxansfer.FileSender;
 import com.random.trxxxansfer.SendListener;
 import com.random.trxxxansfer.entity.TransferInfo;
-import com.thanosfisherman.wifiutils.u;
-import com.thanosfisherman.wifiutils.wifiConnect.d_2;
-import com.thanosfisherman.wifiutils.wifiConnect.f;
+import com.thanosfisherman.wifiutils.WifiUtils;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 import com.viterbi.basecore.c_2;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -62,12 +62,12 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
     }
 
     private void connectWifi(String ssid, String password) {
-        u.H(getApplicationContext())
-                .b(ssid, password)
-                .a(40000)
-                .d(new f() {
+        WifiUtils.withContext(getApplicationContext())
+                .connectWith(ssid, password)
+                .setTimeout(40000)
+                .onConnectionResult(new ConnectionSuccessListener() {
                     @Override
-                    public void a(@NonNull d_2 result) {
+                    public void failed(@NonNull ConnectionErrorCode result) {
                         ToastUtils.showLong("wifi连接失败，请接收方关闭wifi并重启热点");
                     }
 
@@ -112,7 +112,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
         // The scanner opens at once. Its result arrives in onActivityResult under
         // REQUEST_CODE_SCAN.
         startActivityForResult(new Intent(this, CaptureActivity.class), REQUEST_CODE_SCAN);
-        u.H(mContext).c();
+        WifiUtils.withContext(mContext).enableWifi();
         c_2.d().o(this);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.github.gzuliyujiang.wheelpicker.a;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.lgzkmxy.hjkl.R;
 import com.prilania.base.databinding.VbstFraIntervalBinding;
 import com.viterbi.common.utils.ToastUtils;
@@ -33,9 +33,9 @@ public class IntervalFragment extends Fragment {
      * days, goes to onPicked and shows in label.
      */
     static void pickDate(Fragment fragment, TextView label, java.util.function.Consumer<Calendar> onPicked) {
-        a datePicker = new a(fragment.requireContext());
-        datePicker.y().setDateMode(0);
-        datePicker.z((year, month, day) -> {
+        DatePicker datePicker = new DatePicker(fragment.requireContext());
+        datePicker.getWheelLayout().setDateMode(0);
+        datePicker.setOnDatePickedListener((year, month, day) -> {
             Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             date.clear();
             date.set(year, month - 1, day);

@@ -2,8 +2,8 @@
    joining a network worked. */
 package com.thanosfisherman.wifiutils.wifiConnect;
 
-public interface f {
+public interface ConnectionSuccessListener {
     void success();
 
-    void a(d_2 errorCode);
+    void failed(ConnectionErrorCode errorCode);
 }

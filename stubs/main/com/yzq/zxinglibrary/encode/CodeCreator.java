@@ -1,6 +1,6 @@
 /* Stand-in (stubs/) for the zxinglibrary QR encoder: draws a QR code with zxing core into a
    black-on-white bitmap, with an optional logo in the centre. */
-package com.yzq.zxinglibrary.d;
+package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,9 +16,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class a {
+public class CodeCreator {
 
-    public static Bitmap a(String text, int width, int height, Bitmap logo) {
+    public static Bitmap createQRCode(String text, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);

@@ -11,27 +11,27 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.thanosfisherman.wifiutils.wifiConnect.d_2;
-import com.thanosfisherman.wifiutils.wifiConnect.f;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
-public class u {
+public class WifiUtils {
 
     private final WifiManager wifiManager;
 
-    private u(Context context) {
+    private WifiUtils(Context context) {
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
-    public static u H(Context context) {
-        return new u(context);
+    public static WifiUtils withContext(Context context) {
+        return new WifiUtils(context);
     }
 
     /** Turns Wi-Fi on. */
-    public void c() {
+    public void enableWifi() {
         wifiManager.setWifiEnabled(true);
     }
 
-    public Connect b(String ssid, String password) {
+    public Connect connectWith(String ssid, String password) {
         return new Connect(ssid, password);
     }
 
@@ -40,7 +40,7 @@ public class u {
         private final String ssid;
         private final String password;
         private long timeoutMillis;
-        private f listener;
+        private ConnectionSuccessListener listener;
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         Connect(String ssid, String password) {
@@ -48,12 +48,12 @@ public class u {
             this.password = password;
         }
 
-        public Connect a(long timeoutMillis) {
+        public Connect setTimeout(long timeoutMillis) {
             this.timeoutMillis = timeoutMillis;
             return this;
         }
 
-        public Connect d(f listener) {
+        public Connect onConnectionResult(ConnectionSuccessListener listener) {
             this.listener = listener;
             return this;
         }
@@ -66,7 +66,7 @@ public class u {
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
             int netId = wifiManager.addNetwork(config);
             if (!wifiManager.setWifiEnabled(true) || netId == -1 || !wifiManager.enableNetwork(netId, true)) {
-                handler.post(() -> listener.a(d_2.COULD_NOT_CONNECT));
+                handler.post(() -> listener.failed(ConnectionErrorCode.COULD_NOT_CONNECT));
                 return;
             }
             long deadline = SystemClock.uptimeMillis() + timeoutMillis;
@@ -76,7 +76,7 @@ public class u {
                     if (config.SSID.equals(wifiManager.getConnectionInfo().getSSID())) {
                         listener.success();
                     } else if (SystemClock.uptimeMillis() >= deadline) {
-                        listener.a(d_2.TIMEOUT_OCCURRED);
+                        listener.failed(ConnectionErrorCode.TIMEOUT_OCCURRED);
                     } else {
                         handler.postDelayed(this, 200);
                     }

@@ -1,6 +1,6 @@
 /* Stand-in (stubs/) for the wheel picker's date listener; months count from 1. */
-package com.github.gzuliyujiang.wheelpicker.b;
+package com.github.gzuliyujiang.wheelpicker.contract;
 
-public interface c_2 {
+public interface OnDatePickedListener {
     void onDatePicked(int year, int month, int day);
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in (stubs/) for the XPopup library's entry point and its builder a_2: a confirm popup and
+ * Stand-in (stubs/) for the XPopup library's entry point and its Builder: a confirm popup and
  * an image viewer, as plain dialogs.
  */
 package com.lxj.xpopup;
@@ -10,31 +10,31 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.util.g;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
-public class a {
+public class XPopup {
 
-    public static class a_2 {
+    public static class Builder {
 
         private final Context context;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** A confirm popup: title, content, and the confirm button that calls confirm. */
-        public Dialog a(String title, String content, c_2 confirm) {
+        public Dialog asConfirm(String title, String content, OnConfirmListener confirm) {
             return new AlertDialog.Builder(context)
                     .setTitle(title)
                     .setMessage(content)
                     .setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> confirm.a())
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> confirm.onConfirm())
                     .create();
         }
 
         /** A full-screen viewer of the image at url, loaded by loader; a tap closes it. */
-        public Dialog c(ImageView srcView, Object url, g loader) {
+        public Dialog asImageViewer(ImageView srcView, Object url, SmartGlideImageLoader loader) {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             ImageView imageView = new ImageView(context);
             imageView.setBackgroundColor(Color.BLACK);

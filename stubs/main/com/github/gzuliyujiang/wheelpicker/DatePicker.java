@@ -6,18 +6,17 @@ package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.DatePicker;
 
-import com.github.gzuliyujiang.wheelpicker.b.c_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 
-public class a {
+public class DatePicker {
 
     private final AlertDialog dialog;
-    private final DatePicker datePicker;
-    private c_2 listener;
+    private final android.widget.DatePicker datePicker;
+    private OnDatePickedListener listener;
 
-    public a(Context context) {
-        datePicker = new DatePicker(context);
+    public DatePicker(Context context) {
+        datePicker = new android.widget.DatePicker(context);
         dialog = new AlertDialog.Builder(context)
                 .setView(datePicker)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -29,7 +28,7 @@ public class a {
                 .create();
     }
 
-    public a y() {
+    public DatePicker getWheelLayout() {
         return this;
     }
 
@@ -37,7 +36,7 @@ public class a {
     public void setDateMode(int dateMode) {
     }
 
-    public void z(c_2 listener) {
+    public void setOnDatePickedListener(OnDatePickedListener listener) {
         this.listener = listener;
     }
 
