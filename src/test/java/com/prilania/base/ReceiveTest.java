@@ -30,9 +30,9 @@ import com.prilania.base.ui.mime.MainActivity;
 import com.prilania.base.ui.mime.transfer.HistoryActivity;
 import com.prilania.base.ui.mime.transfer.LocalPlayerActivity;
 import com.prilania.base.ui.mime.transfer.ReceiveWaitActivity;
-import com.random.trxxxansfer.FileSender;
-import com.random.trxxxansfer.SendListener;
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.FileSender;
+import com.random.transfer.SendListener;
+import com.random.transfer.entity.TransferInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

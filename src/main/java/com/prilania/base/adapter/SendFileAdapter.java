@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.lgzkmxy.hjkl.R;
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.entity.TransferInfo;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.lgzkmxy.hjkl.R;
-import com.random.trxxxansfer.FileSender;
-import com.random.trxxxansfer.SendListener;
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.FileSender;
+import com.random.transfer.SendListener;
+import com.random.transfer.entity.TransferInfo;
 import com.thanosfisherman.wifiutils.WifiUtils;
 import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
 import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;

@@ -2,9 +2,9 @@
  * Stand-in (stubs/) for the file-transfer library's receiver: accepts senders on a TCP port, one
  * after another, and stores each file that they send (its name, its length, its bytes) in a folder.
  */
-package com.random.trxxxansfer;
+package com.random.transfer;
 
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.entity.TransferInfo;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;

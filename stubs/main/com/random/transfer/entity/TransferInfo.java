@@ -1,5 +1,5 @@
 /* Stand-in (stubs/) for the file-transfer library's TransferInfo: one file being sent or received. */
-package com.random.trxxxansfer.entity;
+package com.random.transfer.entity;
 
 import java.io.File;
 

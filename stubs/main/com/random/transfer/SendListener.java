@@ -1,7 +1,7 @@
-/* Stand-in for the file-transfer library com.random.trxxxansfer: sender callbacks, all called on the sender's worker thread (stubs/) */
-package com.random.trxxxansfer;
+/* Stand-in for the file-transfer library com.random.transfer: sender callbacks, all called on the sender's worker thread (stubs/) */
+package com.random.transfer;
 
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.entity.TransferInfo;
 
 import java.net.Socket;
 

@@ -2,9 +2,9 @@
  * Stand-in (stubs/) for the file-transfer library's sender: sends files in order, on one worker
  * thread, over one TCP connection to a FileReceiver, each as its name, its length and its bytes.
  */
-package com.random.trxxxansfer;
+package com.random.transfer;
 
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.entity.TransferInfo;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;

@@ -1,7 +1,7 @@
-/* Stand-in for the file-transfer library com.random.trxxxansfer: receiver callbacks, called on the receiver's worker thread except onServerSocketPortConfirm (stubs/) */
-package com.random.trxxxansfer;
+/* Stand-in for the file-transfer library com.random.transfer: receiver callbacks, called on the receiver's worker thread except onServerSocketPortConfirm (stubs/) */
+package com.random.transfer;
 
-import com.random.trxxxansfer.entity.TransferInfo;
+import com.random.transfer.entity.TransferInfo;
 
 import java.net.Socket;
 
