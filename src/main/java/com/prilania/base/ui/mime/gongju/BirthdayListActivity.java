@@ -17,7 +17,6 @@ import com.prilania.base.dao.DatabaseManager;
 import com.prilania.base.databinding.ActivityBirthdayListBinding;
 import com.prilania.base.entitys.Birthday;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +48,7 @@ public class BirthdayListActivity extends BaseActivity<ActivityBirthdayListBindi
             @Override
             public void onItemClick(View view, int position, Object data) {
                 Intent intent = new Intent(BirthdayListActivity.this, BirthdayEditActivity.class);
-                // The cast throws at runtime unless Birthday implements Serializable.
-                intent.putExtra(BirthdayEditActivity.EXTRA_SRC_BIRTHDAY, (Serializable) birthdayList.get(position));
+                intent.putExtra(BirthdayEditActivity.EXTRA_SRC_BIRTHDAY, birthdayList.get(position));
                 startActivity(intent);
             }
         });

@@ -87,12 +87,11 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
         int gatewayInt = dhcpInfo.serverAddress;
-        String gateway = String.format("%d.%d.%d.%d",
+        return String.format("%d.%d.%d.%d",
                 gatewayInt & 0xFF,
                 (gatewayInt >> 8) & 0xFF,
                 (gatewayInt >> 16) & 0xFF,
                 (gatewayInt >> 24) & 0xFF);
-        return gateway;
     }
 
     private void initRecycler() {
